@@ -158,12 +158,12 @@ public class FreeForAll extends JavaPlugin implements Listener {
 						fixPlayer(target);
 						sender.sendMessage(
 								prefix + "§bDu hast den Spieler §a" + target.getName() + " §7Gefixt §8/ §7De-Ghostet");
+					} else {
+						sender.sendMessage("§3§lSystem §8>> §cDieser Spieler ist nicht Online");
 					}
 				} else {
 					sender.sendMessage("§3§lSystem §8>> §c/fix (Spieler)");
 				}
-			} else {
-				sender.sendMessage("§3§lSystem §8>> §cDieser Spieler ist nicht Online");
 			}
 		} else {
 			sender.sendMessage("§c§lError ask an Admin!!");
