@@ -31,6 +31,7 @@ public class FreeForAllTest {
 	public void killRewardsKiller() throws Exception {
 		PlayerDeathEvent death = new PlayerDeathEvent(bea);
 		death.drops.add(new ItemStack(Material.BOW));
+		server.call(death);
 		bea.killer = al;
 		server.call(death);
 		assertTrue(death.drops.isEmpty());
@@ -54,7 +55,7 @@ public class FreeForAllTest {
 	}
 
 	@Test
-	public void jumpPadLaunchesForward() throws Exception {
+	public void jumpPadLaunches() throws Exception {
 		al.location.getBlock().type = Material.GOLD_PLATE;
 		server.call(new PlayerMoveEvent(al));
 		assertNull(al.velocity);
