@@ -47,6 +47,7 @@ public class Player extends CommandSender implements Entity {
 			items = new ItemStack[36];
 			setArmorContents(null);
 		}
+
 		public void setArmorContents(ItemStack[] armor) { this.armor = armor != null ? armor : new ItemStack[4]; }
 		public ItemStack[] getContents() { return items.clone(); }
 		public void setContents(ItemStack[] items) { this.items = items.clone(); }
