@@ -26,6 +26,7 @@ import org.bukkit.util.Vector;
 public class FreeForAll extends JavaPlugin implements Listener {
 
 	HashMap<String, ItemStack[]> inventory = new HashMap<String, ItemStack[]>();
+	HashMap<String, ItemStack[]> armor = new HashMap<String, ItemStack[]>();
 	ArrayList<String> Fix = new ArrayList<String>();
 	int kills = 0;
 	ArrayList<String> gg = new ArrayList<String>();
@@ -76,6 +77,7 @@ public class FreeForAll extends JavaPlugin implements Listener {
 			p.sendMessage(prefix + "§ePunkte System kommt nocht!");
 			gg.add(p.getName());
 			inventory.put(p.getName(), p.getInventory().getContents());
+			armor.put(p.getName(), p.getInventory().getArmorContents());
 			p.getInventory().clear();
 			p.getInventory().addItem(new ItemStack(org.bukkit.Material.STONE_SWORD));
 			p.getInventory().addItem(new ItemStack(org.bukkit.Material.FISHING_ROD));
@@ -100,7 +102,10 @@ public class FreeForAll extends JavaPlugin implements Listener {
 			gg.remove(p.getName());
 			Clear(p);
 			ItemStack[] contents = inventory.get(p.getName());
-			p.getInventory().setContents(contents);
+			if (contents != null) {
+				p.getInventory().setContents(contents);
+			}
+			p.getInventory().setArmorContents(armor.get(p.getName()));
 		}
 
 	}
@@ -109,7 +114,7 @@ public class FreeForAll extends JavaPlugin implements Listener {
 	public void onDeath(PlayerDeathEvent e) {
 		Player p = e.getEntity();
 		Player killer = p.getKiller();
-		if (killer instanceof Player) {
+		if (killer instanceof Player && gg.contains(p.getName())) {
 			if (getLevel(killer) < 2) {
 				p.sendMessage(prefix + "§4Du wurdest von §a" + killer.getName() + " §4getötet");
 			}
@@ -133,6 +138,7 @@ public class FreeForAll extends JavaPlugin implements Listener {
 			int Level = getConfig().getInt("Spieler." + killer.getName() + ".Level");
 			Level++;
 			getConfig().set("Spieler." + killer.getName() + ".Level", Level);
+			saveConfig();
 			e.setDroppedExp(0);
 			e.getDrops().clear();
 		}
@@ -168,7 +174,7 @@ public class FreeForAll extends JavaPlugin implements Listener {
 		} else {
 			sender.sendMessage("§c§lError ask an Admin!!");
 		}
-		return false;
+		return true;
 	}
 
 	public void fixPlayer(Player player) {
@@ -225,8 +231,8 @@ public class FreeForAll extends JavaPlugin implements Listener {
 
 			} else {
 				int blocks = (int) p.getLocation().distance(getNearest(p).getLocation());
-				p.sendMessage("§9§lTracker §8>> §eDer Spieler §a " + getNearest(p).getName() + "§eist §6" + blocks
-						+ (blocks == 1 ? " Block" : "Blöcke") + "§eBlöcke von dir entfernt!");
+				p.sendMessage("§9§lTracker §8>> §eDer Spieler §a " + getNearest(p).getName() + " §eist §6" + blocks
+						+ (blocks == 1 ? " Block" : " Blöcke") + " §evon dir entfernt!");
 
 				p.setCompassTarget(getNearest(p).getLocation());
 			}

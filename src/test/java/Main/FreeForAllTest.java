@@ -19,25 +19,27 @@ public class FreeForAllTest {
 
 	@Test
 	public void arenaSwapsInventory() throws Exception {
-		ItemStack bow = al.inventory.items[0] = new ItemStack(Material.BOW);
+		ItemStack bow = al.inventory.items[0] = al.inventory.armor[3] = new ItemStack(Material.BOW);
 		server.call(new RegionEnterEvent(new ProtectedRegion("spawn"), al));
 		server.call(new RegionEnterEvent(new ProtectedRegion("ffa"), al));
 		assertEquals(5, al.inventory.items[6].amount());
 		server.call(new RegionLeaveEvent(new ProtectedRegion("ffa"), al));
 		assertSame(bow, al.inventory.items[0]);
+		assertSame(bow, al.inventory.armor[3]);
 	}
 
 	@Test
 	public void killRewardsKiller() throws Exception {
 		PlayerDeathEvent death = new PlayerDeathEvent(bea);
 		death.drops.add(new ItemStack(Material.BOW));
-		server.call(death);
 		bea.killer = al;
+		server.call(death);
+		server.call(new RegionEnterEvent(new ProtectedRegion("ffa"), bea));
 		server.call(death);
 		assertTrue(death.drops.isEmpty());
 		assertEquals(20, al.health, 0);
 		assertEquals(Material.REDSTONE, al.inventory.items[8].type());
-		assertEquals(1, server.plugin.getConfig().getInt("Spieler.Al.Level"));
+		assertEquals(1, new Bukkit().plugin.getConfig().getInt("Spieler.Al.Level"));
 	}
 
 	@Test
@@ -67,7 +69,7 @@ public class FreeForAllTest {
 	@Test
 	public void compassTracksNearest() throws Exception {
 		server.call(new PlayerInteractEvent(al, Material.COMPASS));
-		assertTrue(al.messages.get(0).contains("Cy§eist §62"));
+		assertTrue(al.messages.get(0).contains("Cy §eist §62"));
 		assertSame(cy.location, al.compassTarget);
 		server.players.clear();
 		server.call(new PlayerInteractEvent(al, Material.COMPASS));

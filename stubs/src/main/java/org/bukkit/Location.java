@@ -1,4 +1,4 @@
-// Bukkit API stand-in, looking level: yaw 0 faces +z, 90 faces -x.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import org.bukkit.util.Vector;
@@ -10,7 +10,6 @@ public record Location(double x, double y, double z, double yaw) {
 	public Vector getDirection() { return new Vector(-Math.sin(Math.toRadians(yaw)), 0, Math.cos(Math.toRadians(yaw))); }
 	public double distance(Location to) { return Math.hypot(x - to.x, Math.hypot(y - to.y, z - to.z)); }
 
-	// Bukkit's Block: AIR until set.
 	public static class Block {
 		public Material type = Material.AIR;
 

@@ -1,4 +1,4 @@
-// Bukkit API stand-in, online once made.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
 import java.util.*;
@@ -14,7 +14,6 @@ public class Player extends CommandSender implements Entity {
 	public PlayerInventory inventory = new PlayerInventory();
 	public Player killer;
 	public double health;
-	public int foodLevel;
 	public Vector velocity;
 
 	public Player(String name, Location location) {
@@ -31,7 +30,7 @@ public class Player extends CommandSender implements Entity {
 	public void playSound(Location location, Sound sound, float volume, float pitch) {}
 	public void playEffect(Location location, Effect effect, int data) {}
 	public void setHealth(double health) { this.health = health; }
-	public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
+	public void setFoodLevel(int foodLevel) {}
 	public void teleport(Location to) { location = to; }
 	public void hidePlayer(Player player) { hidden.add(player); }
 	public void showPlayer(Player player) { hidden.remove(player); }
@@ -39,7 +38,6 @@ public class Player extends CommandSender implements Entity {
 	public void setCompassTarget(Location target) { compassTarget = target; }
 	public List<Player> getNearbyEntities(double x, double y, double z) { return Bukkit.getOnlinePlayers().stream().filter(player -> player != this).toList(); }
 
-	// Bukkit's PlayerInventory: 36 slots, armor from boots up.
 	public static class PlayerInventory {
 		public ItemStack[] items = new ItemStack[36], armor = new ItemStack[4];
 
@@ -49,6 +47,7 @@ public class Player extends CommandSender implements Entity {
 		}
 
 		public void setArmorContents(ItemStack[] armor) { this.armor = armor != null ? armor : new ItemStack[4]; }
+		public ItemStack[] getArmorContents() { return armor.clone(); }
 		public ItemStack[] getContents() { return items.clone(); }
 		public void setContents(ItemStack[] items) { this.items = items.clone(); }
 		public void addItem(ItemStack item) { setItem(Arrays.asList(items).indexOf(null), item); }

@@ -8,10 +8,9 @@ import org.bukkit.inventory.ItemStack;
 public class PlayerDeathEvent {
 	Player player;
 	public List<ItemStack> drops = new ArrayList<>();
-	public int droppedExp;
 
 	public PlayerDeathEvent(Player player) { this.player = player; }
 	public Player getEntity() { return player; }
 	public List<ItemStack> getDrops() { return drops; }
-	public void setDroppedExp(int exp) { droppedExp = exp; }
+	public void setDroppedExp(int exp) {}
 }
