@@ -50,8 +50,7 @@ public class FreeForAll extends JavaPlugin implements Listener {
 	}
 
 	public Integer getLevel(Player p) {
-		int i = getConfig().getInt("Spieler." + p.getName() + ".Level");
-		return i;
+		return getConfig().getInt("Spieler." + p.getName() + ".Level");
 
 	}
 
