@@ -229,11 +229,11 @@ public class FreeForAll extends JavaPlugin implements Listener {
 				p.sendMessage("§9§lTracker §8>> §cEs ist kein Spieler in deiner Nähe");
 
 			} else {
-				int blocks = (int) p.getLocation().distance(getNearest(p).getLocation());
-				p.sendMessage("§9§lTracker §8>> §eDer Spieler §a " + getNearest(p).getName() + " §eist §6" + blocks
+				int blocks = (int) p.getLocation().distance(target.getLocation());
+				p.sendMessage("§9§lTracker §8>> §eDer Spieler §a " + target.getName() + " §eist §6" + blocks
 						+ (blocks == 1 ? " Block" : " Blöcke") + " §evon dir entfernt!");
 
-				p.setCompassTarget(getNearest(p).getLocation());
+				p.setCompassTarget(target.getLocation());
 			}
 		}
 	}
