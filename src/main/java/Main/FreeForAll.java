@@ -29,7 +29,7 @@ public class FreeForAll extends JavaPlugin implements Listener {
 	HashMap<String, ItemStack[]> armor = new HashMap<String, ItemStack[]>();
 	ArrayList<String> Fix = new ArrayList<String>();
 	int kills = 0;
-	ArrayList<String> gg = new ArrayList<String>();
+	ArrayList<String> ffaPlayers = new ArrayList<String>();
 	String prefix = "§6FFA §8>>";
 
 	@Override
@@ -74,7 +74,7 @@ public class FreeForAll extends JavaPlugin implements Listener {
 			p.sendMessage(prefix);
 			p.sendMessage(prefix);
 			p.sendMessage(prefix + "§ePunkte System kommt nocht!");
-			gg.add(p.getName());
+			ffaPlayers.add(p.getName());
 			inventory.put(p.getName(), p.getInventory().getContents());
 			armor.put(p.getName(), p.getInventory().getArmorContents());
 			p.getInventory().clear();
@@ -98,7 +98,7 @@ public class FreeForAll extends JavaPlugin implements Listener {
 			p.sendMessage(prefix);
 			p.sendMessage(prefix);
 			p.sendMessage(prefix + "§cHier hast du dein Inventar wieder");
-			gg.remove(p.getName());
+			ffaPlayers.remove(p.getName());
 			Clear(p);
 			ItemStack[] contents = inventory.get(p.getName());
 			if (contents != null) {
@@ -113,7 +113,7 @@ public class FreeForAll extends JavaPlugin implements Listener {
 	public void onDeath(PlayerDeathEvent e) {
 		Player p = e.getEntity();
 		Player killer = p.getKiller();
-		if (killer instanceof Player && gg.contains(p.getName())) {
+		if (killer instanceof Player && ffaPlayers.contains(p.getName())) {
 			if (getLevel(killer) < 2) {
 				p.sendMessage(prefix + "§4Du wurdest von §a" + killer.getName() + " §4getötet");
 			}
